@@ -1,0 +1,9 @@
+package com.belvotia.util;
+
+/**
+ * Told when the user switches account on the float page.
+ */
+public interface ChangeAccountListener {
+
+	void changeAccount(boolean changeAccount);
+}

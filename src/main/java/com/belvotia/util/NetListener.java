@@ -1,0 +1,9 @@
+package com.belvotia.util;
+
+/**
+ * Tells whether the channel's server answered.
+ */
+public interface NetListener {
+
+	void netSucceed(boolean succeed);
+}
