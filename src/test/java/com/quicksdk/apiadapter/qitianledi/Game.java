@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.quicksdk.QuickSDK;
+import com.quicksdk.entity.GameRoleInfo;
 import com.quicksdk.entity.UserInfo;
 import com.quicksdk.utility.AppConfig;
 
@@ -71,13 +72,28 @@ public class Game {
 	}
 
 	/**
-	 * Init, then the channel's login with the account typed in.
+	 * The channel's login, with the account typed in.
 	 */
 	public void login(String account) {
-		SdkAdapter.getInstance().init(activity);
 		UserAdapter.getInstance().login(activity);
 		((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText(account);
 		click(AlertDialog.BUTTON_POSITIVE);
+	}
+
+	/**
+	 * A role on that server.
+	 */
+	public static GameRoleInfo role(String serverID) {
+		GameRoleInfo role = new GameRoleInfo();
+		role.setServerID(serverID);
+		role.setServerName("三区");
+		role.setGameRoleID("r1");
+		role.setGameRoleName("勇者");
+		role.setGameRoleLevel("10");
+		role.setVipLevel("2");
+		role.setGameBalance("100");
+		role.setRoleCreateTime("1700000000");
+		return role;
 	}
 
 	/**
