@@ -28,7 +28,7 @@ public class ChannelServer {
 		final static ChannelServer instance = new ChannelServer();
 	}
 
-	public boolean init(String gameId, String packageName) {
+	public boolean init(String gameId) {
 		return !TextUtils.isEmpty(gameId);
 	}
 

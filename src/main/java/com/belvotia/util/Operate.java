@@ -33,7 +33,7 @@ public class Operate {
 			CallbackListener callback, NetListener netListener) {
 		Log.d(TAG, "init gameId=" + gameId + " launcher=" + launcherActivityName);
 		callbackListener = callback;
-		boolean success = ChannelServer.getInstance().init(gameId, packageName);
+		boolean success = ChannelServer.getInstance().init(gameId);
 		netListener.netSucceed(true);
 		callback.init(success);
 	}
