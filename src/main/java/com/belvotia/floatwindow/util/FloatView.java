@@ -99,9 +99,7 @@ public class FloatView {
 						} else if(event.getAction() == MotionEvent.ACTION_UP){
 							// 抬起时贴到较近的屏幕边缘
 							mFloatView.setBackgroundResource(Util.getResID(mActivity, "float_window_icon_up", "drawable"));
-							// wmParams.x changes only in the move branch, so an UP with no drag in
-							// this popup's life snaps left.
-							if(mScreenW/2>=wmParams.x){
+							if(mScreenW/2>=mPointX){
 								wmParams.x = 0;
 								mPointX=0;
 								TranslateAnimation animation2 = (TranslateAnimation) AnimationUtils.loadAnimation(pContext,Util.getResID(mActivity, "translate2", "anim"));

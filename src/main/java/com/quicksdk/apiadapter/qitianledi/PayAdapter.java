@@ -84,7 +84,7 @@ public class PayAdapter implements IPayAdapter {
 			if (QuickSDK.getInstance().getPayNotifier() != null) {
 				QuickSDK.getInstance()
 						.getPayNotifier()
-						.onFailed(orderInfo.getCpOrderID(), e.getMessage(), e.getStackTrace().toString());
+						.onFailed(orderInfo.getCpOrderID(), e.getMessage(), Log.getStackTraceString(e));
 			}
 		}
 	}

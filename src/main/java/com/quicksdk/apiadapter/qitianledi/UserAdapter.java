@@ -69,7 +69,7 @@ public class UserAdapter implements IUserAdapter {
 			Log.d(channelName, "login excaption;message=" + e.getMessage());
 			if (QuickSDK.getInstance().getLoginNotifier() != null) {
 				QuickSDK.getInstance().getLoginNotifier()
-						.onFailed("异常：" + e.getMessage(), e.getStackTrace().toString());
+						.onFailed("异常：" + e.getMessage(), Log.getStackTraceString(e));
 			}
 		}
 	}
