@@ -76,15 +76,15 @@ public class FloatView {
 				mFloatLayout =(LinearLayout) inflater.inflate(Util.getResID(mActivity, "float_window_float_layout", "layout"), null);
 				mFloatView = (ImageButton) mFloatLayout.findViewById(Util.getResID(mActivity, "float_window_float_id", "id"));
 
-				View.OnTouchListener _Listener =new View.OnTouchListener() {
+				View.OnTouchListener touchListener =new View.OnTouchListener() {
 					@Override
 					public boolean onTouch(View v, MotionEvent event) {
-						boolean t=true;
-						Rect _rect = new Rect();
-						v.getDrawingRect(_rect);
-						boolean i = _rect.contains((int) event.getX(), (int)event.getY());
+						boolean consumed=true;
+						Rect rect = new Rect();
+						v.getDrawingRect(rect);
+						boolean inside = rect.contains((int) event.getX(), (int)event.getY());
 						// Drags that stay inside the button's own bounds do not move it.
-						if (MotionEvent.ACTION_MOVE == event.getAction()&&!i) {
+						if (MotionEvent.ACTION_MOVE == event.getAction()&&!inside) {
 							mFloatView.clearAnimation();
 							// Centres the button under the finger, 25 px higher; with rawX 500 and
 							// width 100, x becomes 450.
@@ -102,29 +102,29 @@ public class FloatView {
 							if(mScreenW/2>=mPointX){
 								wmParams.x = 0;
 								mPointX=0;
-								TranslateAnimation animation2 = (TranslateAnimation) AnimationUtils.loadAnimation(pContext,Util.getResID(mActivity, "translate2", "anim"));
-								mFloatView.startAnimation(animation2);	
+								TranslateAnimation animation = (TranslateAnimation) AnimationUtils.loadAnimation(pContext,Util.getResID(mActivity, "translate2", "anim"));
+								mFloatView.startAnimation(animation);	
 							}else{
 								wmParams.x = mWindowManager.getDefaultDisplay().getWidth();
 								mPointX=mWindowManager.getDefaultDisplay().getWidth();
-								TranslateAnimation animation2 = (TranslateAnimation) AnimationUtils.loadAnimation(pContext,Util.getResID(mActivity, "translate", "anim"));
-								mFloatView.startAnimation(animation2);	
+								TranslateAnimation animation = (TranslateAnimation) AnimationUtils.loadAnimation(pContext,Util.getResID(mActivity, "translate", "anim"));
+								mFloatView.startAnimation(animation);	
 							}
 							popup.update(mPointX, mPointY, -1, -1);
 							mIsUp =true;
 							// Returning false lets the button's own touch handling see DOWN and
 							// UP, so onClick still fires.
-							t=false;
+							consumed=false;
 						}else{
-							t=false;
+							consumed=false;
 							mIsUp =false;
 							mFloatView.clearAnimation();
 						}
-						return t;
+						return consumed;
 					}
 				};
 			
-			mFloatView.setOnTouchListener(_Listener);
+			mFloatView.setOnTouchListener(touchListener);
 			mFloatView.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
@@ -132,8 +132,8 @@ public class FloatView {
 					// A tap that ends a drag only clears mIsMove; the next tap opens the page.
 					if(mIsUp && !mIsMove){
 						mFloatView.setBackgroundResource(Util.getResID(mActivity, "float_window_icon_up", "drawable"));
-						Intent _intent =new Intent(pContext,webActivity.class);
-						pContext.startActivity(_intent);
+						Intent intent =new Intent(pContext,webActivity.class);
+						pContext.startActivity(intent);
 					} else {
 						mIsMove=false;
 					}
