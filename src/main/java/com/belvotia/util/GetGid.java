@@ -21,7 +21,6 @@ public class GetGid {
 			// meta-data value's toString.
 			msg = 0;
 		}
-		String gid = msg.toString();
-		return gid;
+		return msg.toString();
 	}
 }

@@ -18,7 +18,7 @@ public class webActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(Util.getResID(this, "float_window_web_layout", "layout"));
-		WebView webView = (WebView) findViewById(Util.getResID(this, "float_window_web_id", "id"));
+		WebView webView = findViewById(Util.getResID(this, "float_window_web_id", "id"));
 		webView.loadUrl(Conet.USER_URL);
 		findViewById(Util.getResID(this, "float_window_change_account_id", "id")).setOnClickListener(
 				new View.OnClickListener() {

@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
-import android.view.animation.TranslateAnimation;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -74,7 +73,7 @@ public class FloatView {
 				}
 				LayoutInflater inflater =LayoutInflater.from(mActivity);
 				mFloatLayout =(LinearLayout) inflater.inflate(Util.getResID(mActivity, "float_window_float_layout", "layout"), null);
-				mFloatView = (ImageButton) mFloatLayout.findViewById(Util.getResID(mActivity, "float_window_float_id", "id"));
+				mFloatView = mFloatLayout.findViewById(Util.getResID(mActivity, "float_window_float_id", "id"));
 
 				View.OnTouchListener touchListener =new View.OnTouchListener() {
 					@Override
@@ -102,13 +101,11 @@ public class FloatView {
 							if(mScreenW/2>=mPointX){
 								wmParams.x = 0;
 								mPointX=0;
-								TranslateAnimation animation = (TranslateAnimation) AnimationUtils.loadAnimation(pContext,Util.getResID(mActivity, "translate2", "anim"));
-								mFloatView.startAnimation(animation);	
+								mFloatView.startAnimation(AnimationUtils.loadAnimation(pContext,Util.getResID(mActivity, "translate2", "anim")));	
 							}else{
 								wmParams.x = mWindowManager.getDefaultDisplay().getWidth();
 								mPointX=mWindowManager.getDefaultDisplay().getWidth();
-								TranslateAnimation animation = (TranslateAnimation) AnimationUtils.loadAnimation(pContext,Util.getResID(mActivity, "translate", "anim"));
-								mFloatView.startAnimation(animation);	
+								mFloatView.startAnimation(AnimationUtils.loadAnimation(pContext,Util.getResID(mActivity, "translate", "anim")));	
 							}
 							popup.update(mPointX, mPointY, -1, -1);
 							mIsUp =true;
@@ -132,8 +129,7 @@ public class FloatView {
 					// A tap that ends a drag only clears mIsMove; the next tap opens the page.
 					if(mIsUp && !mIsMove){
 						mFloatView.setBackgroundResource(Util.getResID(mActivity, "float_window_icon_up", "drawable"));
-						Intent intent =new Intent(pContext,webActivity.class);
-						pContext.startActivity(intent);
+						pContext.startActivity(new Intent(pContext,webActivity.class));
 					} else {
 						mIsMove=false;
 					}
